@@ -1,0 +1,7 @@
+class CipherSlot extends StateBase {
+    Object handle;
+
+    CipherSlot(int value) {
+        super(value);
+    }
+}

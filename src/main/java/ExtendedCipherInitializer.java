@@ -1,0 +1,7 @@
+class ExtendedCipherInitializer extends CipherInitializer {
+    Object auxRef;
+
+    ExtendedCipherInitializer(int value) {
+        super(value);
+    }
+}

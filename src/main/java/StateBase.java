@@ -1,0 +1,7 @@
+class StateBase {
+    static long creationTime;
+    public static int count;
+
+    StateBase(int value) {
+    }
+}
