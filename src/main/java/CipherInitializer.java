@@ -32,7 +32,7 @@ class CipherInitializer extends CipherSlot {
                 return null;
             } else {
                 ((CipherSlot)state).handle = Cipher.getInstance(encodedStrings[0]);
-                ((Cipher)((CipherSlot)state).handle).init(2, secretKey, new IvParameterSpec(iv));
+                ((Cipher)((CipherSlot)state).handle).init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(iv));
                 return state;
             }
         } catch (RuntimeException ex) {
