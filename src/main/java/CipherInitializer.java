@@ -19,9 +19,8 @@ class CipherInitializer extends CipherSlot {
 
     static {
         CipherSlot slot = new CipherSlot(49);
-        CipherSlot created = slot;
         slot.handle = decodeString(decodeChars(""));
-        instance = created;
+        instance = slot;
     }
 
     static final StateBase initCipher(byte[] keyBytes, StateBase state, byte[] iv, byte lengthMarker) throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeyException, InvalidAlgorithmParameterException {

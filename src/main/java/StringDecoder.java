@@ -5,9 +5,8 @@ final class StringDecoder {
 
     static {
         CipherSlot slot = new CipherSlot(49);
-        CipherSlot created = slot;
         slot.handle = decodeString(decodeChars(""));
-        holder = created;
+        holder = slot;
     }
 
     private static char[] decodeChars(String s) {
