@@ -11,7 +11,7 @@ class CipherInitializer extends CipherSlot {
     static int initCount;
     Object cipherRef;
     static StateBase instance;
-    private static final String[] encodedStrings = new String[]{decodeString(decodeChars("")),
+    private static final String[] decodedStrings = new String[]{decodeString(decodeChars("")),
             decodeString(decodeChars("")),
             decodeString(decodeChars("")),
             decodeString(decodeChars("")),
@@ -26,16 +26,16 @@ class CipherInitializer extends CipherSlot {
     static final StateBase initCipher(byte[] keyBytes, StateBase state, byte[] iv, byte lengthMarker) throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeyException, InvalidAlgorithmParameterException {
         try {
             ++initCount;
-            SecretKeySpec secretKey = new SecretKeySpec(keyBytes, encodedStrings[1]);
+            SecretKeySpec secretKey = new SecretKeySpec(keyBytes, decodedStrings[1]);
             if (lengthMarker > -2) {
                 return null;
             } else {
-                ((CipherSlot)state).handle = Cipher.getInstance(encodedStrings[0]);
+                ((CipherSlot)state).handle = Cipher.getInstance(decodedStrings[0]);
                 ((Cipher)((CipherSlot)state).handle).init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(iv));
                 return state;
             }
         } catch (RuntimeException ex) {
-            throw ExceptionWrapper.wrap(ex, encodedStrings[2]+(keyBytes != null ? encodedStrings[3] : encodedStrings[4])+','+(state != null ? encodedStrings[3] : encodedStrings[4])+','+(iv != null ? encodedStrings[3] : encodedStrings[4])+','+lengthMarker+')');
+            throw ExceptionWrapper.wrap(ex, decodedStrings[2]+(keyBytes != null ? decodedStrings[3] : decodedStrings[4])+','+(state != null ? decodedStrings[3] : decodedStrings[4])+','+(iv != null ? decodedStrings[3] : decodedStrings[4])+','+lengthMarker+')');
         }
     }
 
